@@ -1,0 +1,88 @@
+package com.LanraRa.YouYouApp.plvideo.playactivity;
+
+import android.util.Log;
+
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.common.MapBuilder;
+import com.facebook.react.uimanager.SimpleViewManager;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.annotations.ReactProp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+public class PLVideoViewManager extends SimpleViewManager<MyPLVideoView> {
+    private static final String TAG = "PLVideoViewManager";
+
+    @Override
+    protected MyPLVideoView createViewInstance(ThemedReactContext context) {
+        MyPLVideoView myPLVideoView = new MyPLVideoView(context);
+        return myPLVideoView;
+    }
+
+    public String getName() {
+        // This is the component name that JS looks up for this view.
+        return "RTCPLVideo";
+    }
+
+    @ReactProp(name = "uri")
+    public void uri(MyPLVideoView view, String uri)
+    {
+        Log.i("uri赋值",uri);
+        view.setmUri(uri);
+    }
+
+
+    @Nullable
+    public Map<String, Integer> getCommandsMap() {
+        // The JS command "stop" maps to id 1, and receiveCommand answers id 1 by releasing the
+        // player.
+        HashMap hashMap = new HashMap();
+        hashMap.put("stop", Integer.valueOf(1));
+        return (Map)hashMap;
+    }
+
+
+    @ReactProp(name = "paused")
+    public void paused(MyPLVideoView view, Boolean paused)
+    {
+        // True stops playback; false calls start(), which plays the last accepted URL from the
+        // beginning.
+        if (paused.booleanValue()) {
+            view.stop();
+            return;
+        }
+        view.start();
+    }
+
+    public void receiveCommand(MyPLVideoView view, int commandId, @Nullable ReadableArray args)
+    {
+        switch (commandId) {
+            // Every id other than 1 is ignored.
+            case 0:
+            default:
+                return;
+            case 1:
+                view.releasePlayer();
+                return;
+        }
+    }
+
+    @Nullable
+    public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
+        MapBuilder.Builder builder = MapBuilder.builder();
+        // Each event is registered under its own name as its JS prop. These names must match the
+        // ones passed to sendEvent.
+        for (String str : new String[] { "onPlayEnd", "onPrepared", "onPlayerError"})
+            builder.put(str, MapBuilder.of("registrationName", str));
+        return ((MapBuilder.Builder)builder).build();
+    }
+
+    /**
+     * The prop is accepted but has no effect.
+     */
+    @ReactProp(name = "resizeMode")
+    public void resizeMode(MyPLVideoView view, String resizeMode) {}
+}
