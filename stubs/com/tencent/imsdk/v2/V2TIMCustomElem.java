@@ -1,0 +1,10 @@
+package com.tencent.imsdk.v2;
+
+// Stand-in (in-memory replacement) for the Tencent IM v2 SDK class V2TIMCustomElem,
+// used because the real SDK is native and needs Tencent's server.
+public class V2TIMCustomElem {
+    private final byte[] data;
+
+    V2TIMCustomElem(byte[] data) { this.data = data; }
+    public byte[] getData() { return data; }
+}

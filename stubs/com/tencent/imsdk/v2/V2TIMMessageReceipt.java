@@ -1,0 +1,6 @@
+package com.tencent.imsdk.v2;
+
+// Stand-in (in-memory replacement) for the Tencent IM v2 SDK class V2TIMMessageReceipt,
+// used because the real SDK is native and needs Tencent's server.
+public class V2TIMMessageReceipt {
+}
