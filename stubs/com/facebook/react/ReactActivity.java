@@ -31,12 +31,6 @@ public abstract class ReactActivity extends Activity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        getReactInstanceManager().onHostDestroy(this);
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         getReactInstanceManager().onActivityResult(this, requestCode, resultCode, data);

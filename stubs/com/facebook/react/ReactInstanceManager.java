@@ -61,12 +61,6 @@ public class ReactInstanceManager {
         }
     }
 
-    public void onHostDestroy(Activity activity) {
-        if (mCurrentReactContext != null) {
-            mCurrentReactContext.onHostDestroy(activity);
-        }
-    }
-
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         if (mCurrentReactContext != null) {
             mCurrentReactContext.onActivityResult(activity, requestCode, resultCode, data);

@@ -6,6 +6,4 @@ import android.content.Intent;
 /** Stand-in for React Native's interface of this name. */
 public interface ActivityEventListener {
     void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
-
-    void onNewIntent(Intent intent);
 }

@@ -31,9 +31,6 @@ public class ReactContext extends ContextWrapper {
     public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
         return jsInterface.cast(Proxy.newProxyInstance(jsInterface.getClassLoader(),
                 new Class<?>[] {jsInterface}, (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return method.invoke(this, args);
-                    }
                     jsCalls.add(args);
                     return null;
                 }));
@@ -62,12 +59,6 @@ public class ReactContext extends ContextWrapper {
 
     public void onHostResume(Activity activity) {
         mCurrentActivity = activity;
-    }
-
-    public void onHostDestroy(Activity activity) {
-        if (mCurrentActivity == activity) {
-            mCurrentActivity = null;
-        }
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {

@@ -4,8 +4,6 @@ import java.util.HashMap;
 
 /** Stand-in for React Native's interface of this name: a map from or to JS. */
 public interface ReadableMap {
-    boolean hasKey(String name);
-
     int getInt(String name);
 
     String getString(String name);

@@ -27,11 +27,6 @@ public class WritableNativeMap implements WritableMap {
     }
 
     @Override
-    public boolean hasKey(String name) {
-        return values.containsKey(name);
-    }
-
-    @Override
     public int getInt(String name) {
         return ((Number) get(name)).intValue();
     }
@@ -61,10 +56,5 @@ public class WritableNativeMap implements WritableMap {
             throw new IllegalArgumentException("No key " + name + " in map");
         }
         return values.get(name);
-    }
-
-    @Override
-    public String toString() {
-        return values.toString();
     }
 }

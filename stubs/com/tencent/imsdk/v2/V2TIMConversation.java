@@ -15,6 +15,5 @@ public class V2TIMConversation {
 
     public String getConversationID() { return conversationID; }
     public String getUserID() { return userID; }
-    public int getUnreadCount() { return unreadCount; }
     V2TIMConversation copy() { return new V2TIMConversation(conversationID, userID, unreadCount); }
 }
