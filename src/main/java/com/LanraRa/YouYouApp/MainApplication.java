@@ -6,6 +6,7 @@ import android.content.Context;
 import com.LanraRa.YouYouApp.baiduface.module.BaiduFacePackage;
 import com.LanraRa.YouYouApp.opensettings.OpenSettingsPackage;
 import com.LanraRa.YouYouApp.orientation.OrientationActivityLifecycle;
+import com.LanraRa.YouYouApp.orientation.OrientationPackage;
 import com.LanraRa.YouYouApp.plvideo.module.PLVideoReactPackage;
 import com.LanraRa.YouYouApp.shortcutbadger.ShortcutBadgerReactPackage;
 import com.LanraRa.YouYouApp.txim.TXIMPackage;
@@ -48,6 +49,7 @@ public class MainApplication extends Application implements ReactApplication {
       packages.add(new ShortcutBadgerReactPackage());
       packages.add(new TXIMPackage());
       packages.add(new OpenSettingsPackage());
+      packages.add(new OrientationPackage());
       return packages;
     }
 
