@@ -26,6 +26,12 @@ public class WritableNativeMap implements WritableMap {
         values.put(key, value);
     }
 
+    /** Copies source's entries into this map (a nested map as a plain Java map). */
+    @Override
+    public void merge(ReadableMap source) {
+        values.putAll(source.toHashMap());
+    }
+
     @Override
     public int getInt(String name) {
         return ((Number) get(name)).intValue();

@@ -26,6 +26,7 @@ public class V2TIMMessage {
     public boolean isSelf() { return self; }
     public String getMsgID() { return msgID; }
     public void setCloudCustomData(String data) { cloudCustomData = data; }
+    public String getCloudCustomData() { return cloudCustomData; }
 
     /** The receiver's copy: same id, sender and content, but not its own message. */
     V2TIMMessage copyForReceiver() {

@@ -28,7 +28,10 @@ public class V2TIMMessageManager {
         return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, null, elem);
     }
 
-    /** One-to-one only: groupID, priority, onlineUserOnly and the push info are ignored. */
+    /**
+     * One-to-one only: groupID, priority, onlineUserOnly and the push info are ignored. An image
+     * message reports its upload's progress before its success.
+     */
     public String sendMessage(V2TIMMessage message, String receiver, String groupID, int priority,
             boolean onlineUserOnly, V2TIMOfflinePushInfo offlinePushInfo,
             V2TIMSendCallback<V2TIMMessage> callback) {
@@ -49,6 +52,9 @@ public class V2TIMMessageManager {
                 V2TIMManager.touchConversation(receiver, sender, 1);
                 V2TIMManager.post(() -> {
                     V2TIMManager.getConversationManager().notifyChanged(isNew, senderList);
+                    if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
+                        callback.onProgress(100); // the image's upload
+                    }
                     callback.onSuccess(message);
                 });
                 if (receiver.equals(sender)) {

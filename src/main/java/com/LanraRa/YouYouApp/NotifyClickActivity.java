@@ -58,7 +58,7 @@ public class NotifyClickActivity extends UmengNotifyClickActivity {
                 Uri.parse("https://app.example/pushMessage"),
                 context,
                 MainActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent1);
     }
 }

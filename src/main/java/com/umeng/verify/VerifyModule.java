@@ -110,6 +110,9 @@ public class VerifyModule extends ReactContextBaseJavaModule {
         public void onTokenSuccess(String s) {
             Log.i(moduleName, "智能认证环境可用：" + s);
             Activity currentActivity = getCurrentActivity();
+            if (currentActivity == null) {
+                return;
+            }
             Intent intent = new Intent(currentActivity, OneKeyLoginActivity.class);
             intent.putExtra("one_step_login_url", mUrl);
             intent.putExtra("theme", Constant.UI_TYPE.FULL_PORT);

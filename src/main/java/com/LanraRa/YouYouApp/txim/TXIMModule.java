@@ -250,14 +250,15 @@ public class TXIMModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void initIMSDK(ReadableMap param, Promise promise) {
-        // getInt throws if appId is missing. A value of 0 or below is reported only as an IM_ERROR
-        // event with code 210.
+        // getInt throws if appId is missing. A value of 0 or below is reported as an IM_ERROR
+        // event with code 210 and rejects the promise with that code.
         mAppId = param.getInt("appId");
         WritableMap WritableMap = new WritableNativeMap();
         if (mAppId <= 0) {
             WritableMap.putInt("code", 210);
             WritableMap.putString("msg", "应用id不能为空");
             mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_ERROR, WritableMap);
+            promise.reject(String.valueOf(210), "应用id不能为空");
             return;
         }
         V2TIMSDKConfig config = new V2TIMSDKConfig();
@@ -332,6 +333,7 @@ public class TXIMModule extends ReactContextBaseJavaModule {
         }
         //已登录时直接返回登录成功
         if (loginStatys == V2TIMManager.V2TIM_STATUS_LOGINED) {
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(mV2TIMAdvancedMsgListener);
             resultMap.putInt("code", 204);
             resultMap.putString("msg", CodeMap.getMessage(204));
             resultFunc.resolve(resultMap);
@@ -342,8 +344,6 @@ public class TXIMModule extends ReactContextBaseJavaModule {
             public void onSuccess() {
                 resultMap.putInt("code", 204);
                 resultMap.putString("msg", CodeMap.getMessage(204));
-                // mV2TIMMessageManager is only assigned here. The send methods therefore depend on
-                // a successful login through this module instance.
                 V2TIMManager.getMessageManager().addAdvancedMsgListener(mV2TIMAdvancedMsgListener);
                 mV2TIMMessageManager = V2TIMManager.getMessageManager();
                 resultFunc.resolve(resultMap);
@@ -378,7 +378,7 @@ public class TXIMModule extends ReactContextBaseJavaModule {
                 mUserID = null;
                 mUserSig = null;
                 unInitIMListener();
-                mV2TIMMessageManager.removeAdvancedMsgListener(mV2TIMAdvancedMsgListener);
+                V2TIMManager.getMessageManager().removeAdvancedMsgListener(mV2TIMAdvancedMsgListener);
                 mV2TIMManager.unInitSDK();
                 mV2TIMMessageManager = null;
                 mV2TIMManager = null;
@@ -395,7 +395,9 @@ public class TXIMModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void imSDKSendMessage(String userId, String content, int mediaType, WritableMap extend, Promise result) {
+    public void imSDKSendMessage(String userId, String content, int mediaType, ReadableMap extendParam, Promise result) {
+        WritableMap extend = new WritableNativeMap();
+        extend.merge(extendParam);
         WritableMap resultMap = new WritableNativeMap();
         int loginStatys = V2TIMManager.getInstance().getLoginStatus();
         if (loginStatys == V2TIMManager.V2TIM_STATUS_LOGOUT) {
@@ -414,25 +416,23 @@ public class TXIMModule extends ReactContextBaseJavaModule {
         //mediaType为1时发送图片消息,否则发送文本消息
         V2TIMMessage message = null;
         if (mediaType == 1) {
-            message = mV2TIMMessageManager.createImageMessage(content);
+            message = V2TIMManager.getMessageManager().createImageMessage(content);
         } else {
-            message = mV2TIMMessageManager.createTextMessage(content);
+            message = V2TIMManager.getMessageManager().createTextMessage(content);
         }
-        // extend is serialized before "from" is added. "from" therefore appears only in the map
-        // resolved to JS, not in the message's cloud data.
-        message.setCloudCustomData(gson.toJson(extend));
         //每次消息中都注上来源
         extend.putString("from", mUserID);
+        message.setCloudCustomData(gson.toJson(extend.toHashMap()));
         // userId is the one-to-one receiver; the group ID is null.
         V2TIMManager.getMessageManager().sendMessage(message, userId, null, 2, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int i) {
-                resultMap.putInt("code", 216);
-                resultMap.putString("msg", CodeMap.getMessage(216));
-                resultMap.putInt("data", i);
-                // A promise settles only once. If progress is reported first, JS receives 216 with
-                // the progress value, and the later success or error result is not delivered.
-                result.resolve(resultMap);
+                // Progress goes to JS as an IM_CALL_BACK event; the promise settles with the result.
+                WritableMap progressMap = new WritableNativeMap();
+                progressMap.putInt("code", 216);
+                progressMap.putString("msg", CodeMap.getMessage(216));
+                progressMap.putInt("data", i);
+                mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, progressMap);
             }
 
             @Override
@@ -454,19 +454,21 @@ public class TXIMModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void imSDKSendCustomMessage(String userId, String content, int mediaType, WritableMap extend, Promise result) {
+    public void imSDKSendCustomMessage(String userId, String content, int mediaType, ReadableMap extend, Promise result) {
         Gson gson = new Gson();
         //内容作为自定义消息的数据发送
-        V2TIMMessage message = mV2TIMMessageManager.createCustomMessage(content.getBytes());
-        message.setCloudCustomData(gson.toJson(extend));
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(content.getBytes());
+        message.setCloudCustomData(gson.toJson(extend.toHashMap()));
         WritableMap resultMap = new WritableNativeMap();
         V2TIMManager.getMessageManager().sendMessage(message, userId, null, 2, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int i) {
-                resultMap.putInt("code", 216);
-                resultMap.putString("msg", CodeMap.getMessage(216));
-                resultMap.putInt("data", i);
-                result.resolve(resultMap);
+                // Progress goes to JS as an IM_CALL_BACK event; the promise settles with the result.
+                WritableMap progressMap = new WritableNativeMap();
+                progressMap.putInt("code", 216);
+                progressMap.putString("msg", CodeMap.getMessage(216));
+                progressMap.putInt("data", i);
+                mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, progressMap);
             }
 
             @Override

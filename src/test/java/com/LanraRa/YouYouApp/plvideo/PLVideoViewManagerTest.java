@@ -50,11 +50,14 @@ public class PLVideoViewManagerTest extends AppTestBase {
         manager.updateProperty(view, "paused", false);
         manager.updateProperty(view, "resizeMode", "cover");
         assertEquals(List.of("onPrepared", "onPrepared"), viewEvents(11));
+        manager.updateProperty(view, "paused", true);
+        manager.updateProperty(view, "paused", null); // the prop cleared: plays as false does
+        assertEquals(3, viewEvents(11).size());
 
         manager.receiveCommand(view, manager.getCommandsMap().get("stop"), null);
         manager.updateProperty(view, "paused", false);
-        assertEquals(3, viewEvents(11).size());
-        assertEquals("onPlayerError", viewEvents(11).get(2).split(":")[0]);
+        assertEquals(4, viewEvents(11).size());
+        assertEquals("onPlayerError", viewEvents(11).get(3).split(":")[0]);
     }
 
     @Test

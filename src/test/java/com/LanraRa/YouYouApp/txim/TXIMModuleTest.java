@@ -10,6 +10,11 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +91,7 @@ public class TXIMModuleTest extends AppTestBase {
         im.initIMSDK(map("appId", 0), promise());
         assertEquals(210, ((ReadableMap) events("IM_ERROR").get(0)).getInt("code"));
         assertNull(settled[0]);
+        assertEquals("210", rejectedCode());
 
         im.initIMSDK(map("appId", 1400000001), promise());
         assertEquals(218, resolvedCode());
@@ -123,16 +129,27 @@ public class TXIMModuleTest extends AppTestBase {
     public void sendTextImageAndCustomMessages() {
         im.imSDKSendMessage("ben", "hi", 0, new WritableNativeMap(), promise());
         assertEquals("217", rejectedCode());
+        im.imSDKSendCustomMessage("ben", "{}", 0, new WritableNativeMap(), promise());
+        assertTrue(settled[1] != null);
 
         login("ann");
-        WritableMap extend = new WritableNativeMap();
-        extend.putString("orderId", "42");
-        im.imSDKSendMessage("ben", "hello", 0, extend, promise());
+        List<V2TIMMessage> toSelf = new ArrayList<>();
+        V2TIMAdvancedMsgListener inbox = new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                toSelf.add(msg);
+            }
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(inbox);
+        im.imSDKSendMessage("ann", "hello", 0, map("orderId", "42"), promise());
         idle();
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(inbox);
         assertEquals(Map.of("orderId", "42", "from", "ann"), ((ReadableMap) settled[0]).toHashMap());
+        assertEquals(Map.of("orderId", "42", "from", "ann"), new Gson().fromJson(toSelf.get(0).getCloudCustomData(), Map.class));
         im.imSDKSendMessage("ben", "/sdcard/a.png", 1, new WritableNativeMap(), promise());
         idle();
         assertEquals(Map.of("from", "ann"), ((ReadableMap) settled[0]).toHashMap());
+        assertEquals(216, ((ReadableMap) events("IM_CALL_BACK").get(events("IM_CALL_BACK").size() - 1)).getInt("code"));
 
         im.imSDKSendCustomMessage("ben", "{\"type\":\"gift\"}", 0, new WritableNativeMap(), promise());
         idle();
@@ -164,6 +181,34 @@ public class TXIMModuleTest extends AppTestBase {
         }
         assertEquals(List.of("{\"n\":1}", "{\"n\":2}"), contents);
         assertTrue(!ids.get(0).equals(ids.get(1)));
+    }
+
+    @Test
+    public void usesALoginTheSdkAlreadyHas() {
+        V2TIMManager.getInstance().initSDK(activity, 1400000001, null);
+        V2TIMManager.getInstance().login("ida", "sig-ida", new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        idle();
+        im.initIMSDK(map("appId", 1400000001), promise());
+        im.imSDKRequestLoginData(map("userId", "ida", "userSig", "sig-ida"), promise());
+        assertEquals(204, resolvedCode());
+
+        im.imSDKSendMessage("ida", "hi", 0, new WritableNativeMap(), promise());
+        idle();
+        assertEquals("ida", ((ReadableMap) settled[0]).getString("from"));
+        im.imSDKSendCustomMessage("ida", "{\"n\":3}", 0, new WritableNativeMap(), promise());
+        idle();
+        assertEquals(214, resolvedCode());
+        assertTrue(callbackCodes().contains(206));
+        im.imSDKlogout(promise());
+        assertEquals(211, resolvedCode());
     }
 
     @Test

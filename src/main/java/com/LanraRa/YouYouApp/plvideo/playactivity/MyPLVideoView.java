@@ -40,7 +40,7 @@ public class MyPLVideoView extends QNSurfaceView {
     }
 
     public void setmUri(String mUri) {
-        Log.i("setUri View------",mUri);
+        Log.i("setUri View------","" + mUri);
         this.mUri = mUri;
         initCofig();
     }
@@ -76,8 +76,8 @@ public class MyPLVideoView extends QNSurfaceView {
             Log.e("MyPLVideoView", "MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY)" + width);
             Log.e("MyPLVideoView", "MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY)" + height);
             measure(width, height);
-            // Example: left 10, paddingLeft 5 and width 200 give horizontal bounds 15 to 215.
-            layout(getPaddingLeft() + getLeft(), getPaddingTop() + getTop(), getWidth() + getPaddingLeft() + getLeft(), getHeight() + getPaddingTop() + getTop());
+            // Lays the view out again at its current bounds, so repeated requests do not move it.
+            layout(getLeft(), getTop(), getWidth() + getLeft(), getHeight() + getTop());
         }
     }
 

@@ -30,7 +30,7 @@ public class PLVideoViewManager extends SimpleViewManager<MyPLVideoView> {
     @ReactProp(name = "uri")
     public void uri(MyPLVideoView view, String uri)
     {
-        Log.i("uri赋值",uri);
+        Log.i("uri赋值","" + uri);
         view.setmUri(uri);
     }
 
@@ -48,9 +48,9 @@ public class PLVideoViewManager extends SimpleViewManager<MyPLVideoView> {
     @ReactProp(name = "paused")
     public void paused(MyPLVideoView view, Boolean paused)
     {
-        // True stops playback; false calls start(), which plays the last accepted URL from the
-        // beginning.
-        if (paused.booleanValue()) {
+        // True stops playback; false, or a cleared prop (null), calls start(), which plays the last
+        // accepted URL from the beginning.
+        if (paused != null && paused.booleanValue()) {
             view.stop();
             return;
         }
