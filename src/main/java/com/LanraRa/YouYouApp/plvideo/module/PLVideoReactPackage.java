@@ -15,12 +15,12 @@ public class PLVideoReactPackage implements ReactPackage {
     public List<ViewManager> createViewManagers(ReactApplicationContext context) {
         // The only view manager exported is the one registered as RTCPLVideo. The list is
         // fixed-size and is only read by React Native.
-        return Arrays.asList(new ViewManager[] { new PLVideoViewManager() });
+        return Arrays.<ViewManager>asList(new PLVideoViewManager());
     }
 
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext context) {
         // This package exports no native modules, so it returns an empty list rather than null.
-        return new ArrayList();
+        return new ArrayList<>();
     }
 }

@@ -93,21 +93,13 @@ public class MyPLVideoView extends QNSurfaceView {
     private class MyEventListener
             implements QNRTPlayer.EventListener
     {
-        private MyEventListener()
-        {
-        }
-
         public void onPlayerError(QNError error)
         {
             WritableMap map = Arguments.createMap();
-            // The code is forwarded to JS. The switch has no cases, so every error code is handled
-            // the same way.
+            // The code is forwarded to JS; every error code is handled the same way.
             map.putInt("errorCode", error.mCode);
-            MyPLVideoView.this.sendEvent("onPlayerError", map);
+            sendEvent("onPlayerError", map);
             Log.i("播放error状态-------", "" + error.mCode);
-            switch (error.mCode) {
-                default:
-            }
         }
 
         public void onPlayerInfo(int info, Object extra)
@@ -122,13 +114,13 @@ public class MyPLVideoView extends QNSurfaceView {
                     return;
                 // State 4 plays the same URL again, then reports onPlayEnd to JS.
                 case 4:
-                    MyPLVideoView.this.start();
-                    MyPLVideoView.this.sendEvent("onPlayEnd", null);
+                    start();
+                    sendEvent("onPlayEnd", null);
                     return;
                 case 3:
                     // Re-layout runs before onPrepared is reported.
-                    MyPLVideoView.this.reLayout();
-                    MyPLVideoView.this.sendEvent("onPrepared", null);
+                    reLayout();
+                    sendEvent("onPrepared", null);
                     return;
             }
         }

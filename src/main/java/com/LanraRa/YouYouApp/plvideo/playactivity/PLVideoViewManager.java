@@ -18,8 +18,7 @@ public class PLVideoViewManager extends SimpleViewManager<MyPLVideoView> {
 
     @Override
     protected MyPLVideoView createViewInstance(ThemedReactContext context) {
-        MyPLVideoView myPLVideoView = new MyPLVideoView(context);
-        return myPLVideoView;
+        return new MyPLVideoView(context);
     }
 
     public String getName() {
@@ -39,9 +38,9 @@ public class PLVideoViewManager extends SimpleViewManager<MyPLVideoView> {
     public Map<String, Integer> getCommandsMap() {
         // The JS command "stop" maps to id 1, and receiveCommand answers id 1 by releasing the
         // player.
-        HashMap hashMap = new HashMap();
-        hashMap.put("stop", Integer.valueOf(1));
-        return (Map)hashMap;
+        Map<String, Integer> commands = new HashMap<>();
+        commands.put("stop", 1);
+        return commands;
     }
 
 
@@ -50,7 +49,7 @@ public class PLVideoViewManager extends SimpleViewManager<MyPLVideoView> {
     {
         // True stops playback; false, or a cleared prop (null), calls start(), which plays the last
         // accepted URL from the beginning.
-        if (paused != null && paused.booleanValue()) {
+        if (paused != null && paused) {
             view.stop();
             return;
         }
@@ -61,7 +60,6 @@ public class PLVideoViewManager extends SimpleViewManager<MyPLVideoView> {
     {
         switch (commandId) {
             // Every id other than 1 is ignored.
-            case 0:
             default:
                 return;
             case 1:
@@ -72,12 +70,12 @@ public class PLVideoViewManager extends SimpleViewManager<MyPLVideoView> {
 
     @Nullable
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
-        MapBuilder.Builder builder = MapBuilder.builder();
+        MapBuilder.Builder<String, Object> builder = MapBuilder.builder();
         // Each event is registered under its own name as its JS prop. These names must match the
         // ones passed to sendEvent.
-        for (String str : new String[] { "onPlayEnd", "onPrepared", "onPlayerError"})
-            builder.put(str, MapBuilder.of("registrationName", str));
-        return ((MapBuilder.Builder)builder).build();
+        for (String eventName : new String[] { "onPlayEnd", "onPrepared", "onPlayerError"})
+            builder.put(eventName, MapBuilder.of("registrationName", eventName));
+        return builder.build();
     }
 
     /**
