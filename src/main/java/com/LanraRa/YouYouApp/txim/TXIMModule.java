@@ -30,7 +30,6 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMUserStatus;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -66,19 +65,19 @@ public class TXIMModule extends ReactContextBaseJavaModule {
         @Override
         public void onConnecting() {
             super.onConnecting();
-            WritableMap WritableMap = new WritableNativeMap();
-            WritableMap.putInt("code", 100);
-            WritableMap.putString("msg", CodeMap.getMessage(100));
-            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, WritableMap);
+            WritableMap resultMap = new WritableNativeMap();
+            resultMap.putInt("code", 100);
+            resultMap.putString("msg", CodeMap.getMessage(100));
+            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, resultMap);
         }
 
         @Override
         public void onConnectSuccess() {
             super.onConnectSuccess();
-            WritableMap WritableMap = new WritableNativeMap();
-            WritableMap.putInt("code", 101);
-            WritableMap.putString("msg", CodeMap.getMessage(101));
-            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, WritableMap);
+            WritableMap resultMap = new WritableNativeMap();
+            resultMap.putInt("code", 101);
+            resultMap.putString("msg", CodeMap.getMessage(101));
+            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, resultMap);
         }
 
         @Override
@@ -86,46 +85,46 @@ public class TXIMModule extends ReactContextBaseJavaModule {
             // Connection failures go out on IM_ERROR with the SDK's own code and text, so a JS
             // listener on IM_CALL_BACK alone never sees them.
             super.onConnectFailed(code, error);
-            WritableMap WritableMap = new WritableNativeMap();
-            WritableMap.putInt("code", code);
-            WritableMap.putString("msg", error);
-            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_ERROR, WritableMap);
+            WritableMap resultMap = new WritableNativeMap();
+            resultMap.putInt("code", code);
+            resultMap.putString("msg", error);
+            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_ERROR, resultMap);
         }
 
         @Override
         public void onKickedOffline() {
             super.onKickedOffline();
-            WritableMap WritableMap = new WritableNativeMap();
-            WritableMap.putInt("code", 200);
-            WritableMap.putString("msg", CodeMap.getMessage(200));
-            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, WritableMap);
+            WritableMap resultMap = new WritableNativeMap();
+            resultMap.putInt("code", 200);
+            resultMap.putString("msg", CodeMap.getMessage(200));
+            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, resultMap);
         }
 
         @Override
         public void onUserSigExpired() {
             super.onUserSigExpired();
-            WritableMap WritableMap = new WritableNativeMap();
-            WritableMap.putInt("code", 201);
-            WritableMap.putString("msg", CodeMap.getMessage(201));
-            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, WritableMap);
+            WritableMap resultMap = new WritableNativeMap();
+            resultMap.putInt("code", 201);
+            resultMap.putString("msg", CodeMap.getMessage(201));
+            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, resultMap);
         }
 
         @Override
         public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
             super.onSelfInfoUpdated(info);
-            WritableMap WritableMap = new WritableNativeMap();
-            WritableMap.putInt("code", 202);
-            WritableMap.putString("msg", CodeMap.getMessage(202));
-            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, WritableMap);
+            WritableMap resultMap = new WritableNativeMap();
+            resultMap.putInt("code", 202);
+            resultMap.putString("msg", CodeMap.getMessage(202));
+            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, resultMap);
         }
 
         @Override
         public void onUserStatusChanged(List<V2TIMUserStatus> userStatusList) {
             super.onUserStatusChanged(userStatusList);
-            WritableMap WritableMap = new WritableNativeMap();
-            WritableMap.putInt("code", 203);
-            WritableMap.putString("msg", CodeMap.getMessage(203));
-            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, WritableMap);
+            WritableMap resultMap = new WritableNativeMap();
+            resultMap.putInt("code", 203);
+            resultMap.putString("msg", CodeMap.getMessage(203));
+            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_CALL_BACK, resultMap);
         }
     };
 
@@ -240,10 +239,8 @@ public class TXIMModule extends ReactContextBaseJavaModule {
         final Map<String, Object> constants = new HashMap<>();
         constants.put(IM_CALL_BACK, IM_CALL_BACK);
         constants.put(IM_ERROR, IM_ERROR);
-        Iterator<? extends Map.Entry<?, ?>> iterator = CodeMap.codeMap.entrySet().iterator();
-        while (iterator.hasNext()) {
-            Map.Entry<?, ?> entry = iterator.next();
-            constants.put((String) entry.getKey(), entry.getValue());
+        for (Map.Entry<String, Integer> entry : CodeMap.codeMap.entrySet()) {
+            constants.put(entry.getKey(), entry.getValue());
         }
         return constants;
     }
@@ -253,11 +250,11 @@ public class TXIMModule extends ReactContextBaseJavaModule {
         // getInt throws if appId is missing. A value of 0 or below is reported as an IM_ERROR
         // event with code 210 and rejects the promise with that code.
         mAppId = param.getInt("appId");
-        WritableMap WritableMap = new WritableNativeMap();
+        WritableMap resultMap = new WritableNativeMap();
         if (mAppId <= 0) {
-            WritableMap.putInt("code", 210);
-            WritableMap.putString("msg", "应用id不能为空");
-            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_ERROR, WritableMap);
+            resultMap.putInt("code", 210);
+            resultMap.putString("msg", "应用id不能为空");
+            mContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(IM_ERROR, resultMap);
             promise.reject(String.valueOf(210), "应用id不能为空");
             return;
         }
@@ -280,10 +277,10 @@ public class TXIMModule extends ReactContextBaseJavaModule {
         //会话管理类对象
         mV2TIMConversationManager = V2TIMManager.getConversationManager();
         mV2TIMConversationManager.addConversationListener(mV2TIMConversationListener);
-        WritableMap WritableMap = new WritableNativeMap();
-        WritableMap.putInt("code", 218);
-        WritableMap.putString("msg", CodeMap.getMessage(218));
-        promise.resolve(WritableMap);
+        WritableMap resultMap = new WritableNativeMap();
+        resultMap.putInt("code", 218);
+        resultMap.putString("msg", CodeMap.getMessage(218));
+        promise.resolve(resultMap);
 
 
     }
