@@ -79,7 +79,7 @@ public class VerifyModule extends ReactContextBaseJavaModule {
             super.onActivityResult(activity, requestCode, resultCode, intent);
             // Only this result code is handled, and the request code is not checked, so any
             // activity returning it is treated as a login result.
-            if (resultCode != 1001000) {
+            if (resultCode != OneKeyLoginActivity.RESULT_PHONE_NUMBER) {
                 return;
             }
             Log.d(moduleName, "onActivityResult: " + resultCode + intent);

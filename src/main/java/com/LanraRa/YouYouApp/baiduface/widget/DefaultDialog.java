@@ -95,7 +95,7 @@ public class DefaultDialog extends Dialog {
                         .setText(negative);
                 // With text but no listener, the button is visible but clicking it does nothing.
                 if (negativeButtonClickListener != null) {
-                    ((View) layout.findViewById(R.id.btn_negative))
+                    layout.findViewById(R.id.btn_negative)
                             .setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View v) {
                                     // The listener receives this dialog and BUTTON_NEGATIVE.
@@ -107,7 +107,7 @@ public class DefaultDialog extends Dialog {
                             });
                 }
             } else {
-                ((View) layout.findViewById(R.id.btn_negative))
+                layout.findViewById(R.id.btn_negative)
                         .setVisibility(View.GONE);
             }
 
